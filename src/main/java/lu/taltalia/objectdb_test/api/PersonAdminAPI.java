@@ -1,0 +1,8 @@
+package lu.taltalia.objectdb_test.api;
+
+import lu.taltalia.objectdb_test.entity.PersonEntity;
+
+public interface PersonAdminAPI {
+    public void savePerson(PersonEntity person);
+    public void loadPerson(Long id);
+}
