@@ -45,8 +45,8 @@ public class PersonAdmin implements PersonAdminAPI {
     }
 
     @Override
-    public void loadPerson(Long id) {
-        
+    public PersonEntity loadPerson(Long id) {
+        return entityManager.find(PersonEntity.class, id);
     }
 
 }

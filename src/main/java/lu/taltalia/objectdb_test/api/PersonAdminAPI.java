@@ -4,5 +4,5 @@ import lu.taltalia.objectdb_test.entity.PersonEntity;
 
 public interface PersonAdminAPI {
     public void savePerson(PersonEntity person);
-    public void loadPerson(Long id);
+    public PersonEntity loadPerson(Long id);
 }
