@@ -37,15 +37,20 @@ public class PersonAdmin implements PersonAdminAPI {
     }
 
     @Override
-    public void savePerson(PersonEntity person) {
+    public synchronized void savePerson(PersonEntity person) {
         entityManager.getTransaction().begin();
-        entityManager.persist(person);
-        entityManager.getTransaction().commit();
+        try {
+            entityManager.persist(person);
+            entityManager.getTransaction().commit();
+        } finally {
+            if (entityManager.getTransaction().isActive())
+                entityManager.getTransaction().rollback();
+        }
         
     }
 
     @Override
-    public PersonEntity loadPerson(Long id) {
+    public synchronized PersonEntity loadPerson(Long id) {
         return entityManager.find(PersonEntity.class, id);
     }
 

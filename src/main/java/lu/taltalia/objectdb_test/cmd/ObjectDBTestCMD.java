@@ -21,9 +21,9 @@ public class ObjectDBTestCMD {
     public void savePerson() {
         PersonEntity personEntity = new PersonEntity();
         personEntity.setFirstname("Jane").setLastname("Doe");
-        
-        if (personAdmin != null) {
-            personAdmin.savePerson(personEntity);
+        PersonAdminAPI admin = personAdmin;
+        if (admin != null) {
+            admin.savePerson(personEntity);
             System.out.println("person saved");
             logger.log(LogService.LOG_INFO, "person saved");
         } else {

@@ -7,8 +7,7 @@ import javax.persistence.Id;
 @Entity
 public class PersonEntity {
 
-    @Id
-    @GeneratedValue
+    @Id @GeneratedValue
     private Long id;
     private String firstname;
     private String lastname;

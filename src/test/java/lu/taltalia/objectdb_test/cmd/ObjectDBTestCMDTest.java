@@ -1,11 +1,7 @@
 package lu.taltalia.objectdb_test.cmd;
 
-import static org.junit.Assert.assertEquals;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
+import static org.junit.Assert.*;
+import static org.mockito.Mockito.*;
 
 import lu.taltalia.objectdb_test.admin.PersonAdmin;
 import lu.taltalia.objectdb_test.entity.PersonEntity;
@@ -15,27 +11,24 @@ import org.osgi.service.log.LogService;
 
 public class ObjectDBTestCMDTest {
 
-    private final List<Object> logged = new ArrayList<>();
+    private final LogService logger = mock(LogService.class);
     private final ObjectDBTestCMD cmd = new ObjectDBTestCMD();
 
     private void inject(String name, Object value) throws Exception {
-        Field field = ObjectDBTestCMD.class.getDeclaredField(name);
+        var field = ObjectDBTestCMD.class.getDeclaredField(name);
         field.setAccessible(true);
         field.set(cmd, value);
     }
 
     public ObjectDBTestCMDTest() throws Exception {
-        inject("logger", Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { LogService.class },
-            (proxy, method, args) -> {
-                logged.addAll(List.of(args));
-                return null;
-            }));
+        inject("logger", logger);
     }
 
     @Test
     public void savePersonStoresJaneDoe() throws Exception {
         PersonAdmin admin = new PersonAdmin();
         admin.activate();
+        assertThrows(IllegalArgumentException.class, () -> admin.savePerson(null));
         PersonEntity before = new PersonEntity();
         admin.savePerson(before);
         inject("personAdmin", admin);
@@ -50,6 +43,6 @@ public class ObjectDBTestCMDTest {
     @Test
     public void savePersonWithoutAdminLogsError() {
         cmd.savePerson();
-        assertEquals(List.of(LogService.LOG_ERROR, "no admin service injected ..."), logged);
+        verify(logger).log(LogService.LOG_ERROR, "no admin service injected ...");
     }
 }
